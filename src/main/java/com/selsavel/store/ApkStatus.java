@@ -1,0 +1,20 @@
+package com.selsavel.store;
+
+import androidx.lifecycle.p0_2;
+
+public enum ApkStatus {
+    NEW,
+    UPDATE,
+    INSTALLED,
+    DOWNLOADING,
+    NOT_DOWNLOADED;
+
+    /**
+     * Built once from values(). getEntries always returns this same object.
+     */
+    private static final g4.a_2 $ENTRIES = p0_2.p(values());
+
+    public static g4.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,44 @@
+package com.selsavel.store;
+
+import app.gesture.m3_2;
+
+import e0.o_2;
+import e0.s_2;
+
+import l4.f_2;
+
+import m4.l_2;
+
+import q.v0_2;
+
+import y3.n_2;
+
+/**
+ * Label callback for a TextButton scope, still typed v0_2 like the Button callbacks.
+ */
+final class ComposableSingletons$StoreScreenKt$4 extends l_2 implements f_2 {
+    public static final ComposableSingletons$StoreScreenKt$4 INSTANCE = new ComposableSingletons$StoreScreenKt$4();
+
+    public ComposableSingletons$StoreScreenKt$4() {
+        super(3);
+    }
+
+    @Override // l4.f_2
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((v0_2) obj, (o_2) obj2, ((Number) obj3).intValue());
+        return n_2.a;
+    }
+
+    public final void invoke(v0_2 scope, o_2 composer, int changed) {
+        // Only the name string differs from the Button callbacks, as "$this$TextButton".
+        m4.b_2.j("$this$TextButton", scope);
+        if ((changed & 81) == 16) {
+            s_2 composerImpl = (s_2) composer;
+            if (composerImpl.B()) {
+                composerImpl.Q();
+                return;
+            }
+        }
+        m3_2.b("Hủy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+    }
+}

@@ -1,0 +1,97 @@
+package com.selsavel.store;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+import m4.l_2;
+
+import u4.i_2;
+
+import y3.n_2;
+
+// Deletes downloaded APK files of the installed package from both download folders.
+final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
+    final Context context;
+    final String packageName;
+
+    public PackageInstallReceiver$onReceive$1(Context context, String str) {
+        super(0);
+        this.context = context;
+        this.packageName = str;
+    }
+
+    /**
+     * The return value carries no result. Only the file deletion matters.
+     */
+    @Override
+    public Object invoke() {
+        deleteApkFiles();
+        return n_2.a;
+    }
+
+    public final void deleteApkFiles() {
+        try {
+            // This is null when shared storage is unavailable, and then only the public folder is
+            // scanned.
+            File externalFilesDir = this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (externalFilesDir != null && externalFilesDir.exists()) {
+                // listFiles returns null on an I/O error or for a non-directory, so that case is
+                // skipped.
+                File[] files = externalFilesDir.listFiles();
+                if (files != null) {
+                    String pkg = this.packageName;
+                    int length = files.length;
+                    for (int i = 0; i < length; i++) {
+                        File file = files[i];
+                        String name = file.getName();
+                        m4.b_2.i("getName(...)", name);
+                        // A file is deleted only when both name checks pass: one against ".apk",
+                        // one against the package name.
+                        if (i_2.C(name, ".apk", false)) {
+                            String fileName = file.getName();
+                            m4.b_2.i("getName(...)", fileName);
+                            m4.b_2.g(pkg);
+                            if (i_2.Y(fileName, pkg, false)) {
+                                // The result of delete is ignored, so a file that cannot be
+                                // removed stays without notice.
+                                file.delete();
+                            }
+                        }
+                    }
+                }
+            }
+            // Both folders share the outer try, so an exception while scanning the first one skips
+            // this folder entirely.
+            File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (externalStoragePublicDirectory != null && externalStoragePublicDirectory.exists()) {
+                File[] publicFiles = externalStoragePublicDirectory.listFiles();
+                if (publicFiles != null) {
+                    String publicPkg = this.packageName;
+                    int publicLength = publicFiles.length;
+                    for (int j = 0; j < publicLength; j++) {
+                        File publicFile = publicFiles[j];
+                        String publicName = publicFile.getName();
+                        m4.b_2.i("getName(...)", publicName);
+                        if (i_2.C(publicName, ".apk", false)) {
+                            String publicFileName = publicFile.getName();
+                            m4.b_2.i("getName(...)", publicFileName);
+                            m4.b_2.g(publicPkg);
+                            if (i_2.Y(publicFileName, publicPkg, false)) {
+                                // Here exceptions are swallowed per file, so one failed delete
+                                // does not stop the rest of the scan.
+                                try {
+                                    publicFile.delete();
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selsavel.store;
+
+import androidx.lifecycle.p0_2;
+
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING;
+
+    /**
+     * Built once from values(). getEntries always hands out this same object.
+     */
+    private static final g4.a_2 $ENTRIES = p0_2.p(values());
+
+    public static g4.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

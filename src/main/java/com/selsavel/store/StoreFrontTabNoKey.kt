@@ -1,0 +1,11 @@
+package com.selsavel.store
+
+@Suppress("FunctionName")
+object StoreFrontTabNoKey : (Any?) -> Nothing? {
+    /**
+     * Always returns null whatever the item, so no key is given.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,20 @@
+package com.selsavel.store
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Menu item that sorts by package name.
+ */
+internal class StorePackageSortAction(
+    private val viewModel: StoreViewModel,
+    private val sortOrder: State<SortOrder>,
+    private val showSortMenu: MutableState<Boolean>
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Keeps the current direction; only the criterion changes.
+        viewModel.setSortConfig(SortCriteria.PACKAGE_NAME, sortOrder.value)
+        showSortMenu.value = false
+    }
+}
