@@ -209,7 +209,7 @@ class ApkScanner(private val context: Context) {
         val (userApps, systemApps) = scanInstalledApps()
         StoreData(
             storeApps = emptyList(),
-            apks = apks,
+            apkList = apks,
             userApps = userApps,
             systemApps = systemApps
         )

@@ -40,8 +40,8 @@ class AppListItemContent(private val items: List<Any?>, private val onAppClick: 
         }
         // Throws if index is out of range or the item is not an ApkInfo.
         val apk = items[index] as ApkInfo
-        // (x and 0xe) is at most 14, so shr 3 then and 0xe yields 0, leaving ApkInfo.$stable.
-        ApkItem(apk, { onAppClick(apk) }, { onActionClick(apk) }, composer, (effectiveChanged and 0xe) shr 3 and 0xe or ApkInfo.`$stable`)
+        // (x and 0xe) is at most 14, so shr 3 then and 0xe yields 0.
+        ApkItem(apk, { onAppClick(apk) }, { onActionClick(apk) }, composer, (effectiveChanged and 0xe) shr 3 and 0xe)
         androidx.compose.foundation.layout.b_2.b(
             androidx.compose.foundation.layout.c_2.d(
                 q0.n_2.b,

@@ -48,7 +48,7 @@ object DirectDownloader {
                 FileOutputStream(outputFile).use { output ->
                     val data = ByteArray(8192)
                     var total: Long = 0
-                    var count: Int
+                    var count = 0
                     while (isActive && input.read(data).also { count = it } != -1) {
                         total += count.toLong()
                         output.write(data, 0, count)

@@ -2,17 +2,13 @@ package com.selsavel.store;
 
 import androidx.lifecycle.p0_2;
 
-import e5.d0_2;
-import e5.e0_2;
-import e5.g0_2;
-import e5.h0_2;
-import e5.n0_2;
-import e5.v_2;
-import e5.w_2;
-import e5.x_2;
-import e5.y_2;
+import java.io.IOException;
 
-import j5.f_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,7 +22,7 @@ public final class StoreApi {
     private static final String BASE_URL = "https://api.catalog.example/";
     public static final int $stable;
     public static final StoreApi INSTANCE = new StoreApi();
-    private static final e0_2 okHttpClient;
+    private static final OkHttpClient okHttpClient;
     static final Retrofit retrofit;
     private static final d_2 serviceDelegate;
 
@@ -43,32 +39,32 @@ public final class StoreApi {
     }
 
     static {
-        d0_2 clientBuilder = new d0_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Adds a timestamp query parameter and no-cache headers to every request
-        y_2 interceptor = new y_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public final n0_2 intercept(x_2 chain) {
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
                 m4.b_2.j("chain", chain);
-                f_2 realChain = (f_2) chain;
-                h0_2 request = realChain.e;
-                v_2 urlBuilder = request.a.f();
+                Interceptor.Chain realChain = chain;
+                Request request = realChain.request();
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // Adds the current time in ms as parameter t, so no two request URLs repeat and
                 // cached responses are not matched.
-                urlBuilder.a("t", String.valueOf(System.currentTimeMillis()));
-                w_2 url = urlBuilder.b();
-                g0_2 requestBuilder = request.b();
-                requestBuilder.a = url;
-                requestBuilder.c("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36");
-                requestBuilder.c("Cache-Control", "no-cache, no-store, must-revalidate");
-                requestBuilder.c("Pragma", "no-cache");
-                requestBuilder.c("Expires", "0");
-                requestBuilder.d(request.b, request.d);
-                return realChain.b(requestBuilder.a());
+                urlBuilder.addQueryParameter("t", String.valueOf(System.currentTimeMillis()));
+                HttpUrl url = urlBuilder.build();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.url(url);
+                requestBuilder.header("User-Agent", "Mozilla/5.0 (Linux; Android 14; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36");
+                requestBuilder.header("Cache-Control", "no-cache, no-store, must-revalidate");
+                requestBuilder.header("Pragma", "no-cache");
+                requestBuilder.header("Expires", "0");
+                requestBuilder.method(request.method(), request.body());
+                return realChain.proceed(requestBuilder.build());
             }
         };
         // The interceptor must be added before the client is built from this builder.
-        clientBuilder.c.add(interceptor);
-        e0_2 client = new e0_2(clientBuilder);
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient client = clientBuilder.build();
         okHttpClient = client;
         // retrofit is assigned before serviceDelegate because the delegate's producer reads
         // StoreApi.retrofit.

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda
 class StoreFrontItemContent(
     private val items: List<StoreAppInfo>,
     private val state: StoreUiState.Success,
-    private val onCancelDownload: (StoreAppInfo) -> Unit,
-    private val onAppClick: (StoreAppInfo) -> Unit,
-    private val onActionClick: (StoreAppInfo) -> Unit,
+    private val onCancelDownload: (String) -> Unit,
+    private val onAppClick: (ApkInfo) -> Unit,
+    private val onActionClick: (ApkInfo) -> Unit,
     private val onDownload: (StoreAppInfo) -> Unit,
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
@@ -61,15 +61,15 @@ class StoreFrontItemContent(
                 if (installedInfo != null) installedInfo!!.versionName else null
             // These handlers are rebuilt on every composition; only the cancel action is
             // remembered.
-            val handleAppClick = StoreAppClickHandler(apkInfo, app, installedInfo, status, onAppClick)
-            val handleActionClick = StoreActionHandler(status, apkInfo, onActionClick, installedInfo, onDownload, app)
+            val handleAppClick = StoreFrontTabAppClickAction(apkInfo, app, installedInfo, status, onAppClick)
+            val handleActionClick = StoreFrontTabActionClick(status, apkInfo, onActionClick, installedInfo, onDownload, app)
             composer.startReplaceableGroup(601102138)
             // The cancel action is recreated when either the callback instance or the app changes,
             // so it never cancels a stale app.
             val cancelChanged: Boolean = composer.changedInstance(onCancelDownload) or composer.changed(app)
             var onCancel: Any? = composer.rememberedValue()
             if (cancelChanged || onCancel === Composer.Empty) {
-                onCancel = StoreCancelDownloadAction(onCancelDownload, app)
+                onCancel = StoreFrontTabCancelDownload(onCancelDownload, app)
                 composer.updateRememberedValue(onCancel)
             }
             composer.endReplaceableGroup()

@@ -36,7 +36,7 @@ internal class StoreNavigationIcon(
                 false,
                 null,
                 null,
-                `ComposableSingletons$StoreScreenKt`.`lambda-1`,
+                `ComposableSingletons$StoreScreenKt`.lambda_1,
                 composer,
                 196614,
                 30
@@ -59,7 +59,7 @@ internal class StoreNavigationIcon(
                 false,
                 null,
                 null,
-                `ComposableSingletons$StoreScreenKt`.`lambda-2`,
+                `ComposableSingletons$StoreScreenKt`.lambda_2,
                 composer,
                 196614,
                 30

@@ -48,20 +48,20 @@ internal fun RowScope.StoreScreenTopBarActions(
         if (!isSearchActive.value) {
             // remember without keys keeps the first handler; it stays valid because it holds the
             // state object, not a copied value.
-            IconButton(onClick = remember { SearchCloseAction(isSearchActive) }) {
+            IconButton(onClick = remember { StoreSearchOpener(isSearchActive) }) {
                 Icon(Icons.Default.Search, contentDescription = null)
             }
         } else {
             // Clear shows only for a non-empty query, so an active search with an empty query
             // shows no button here.
             if (searchQuery.value.length > 0) {
-                IconButton(onClick = remember { ClearSearchAction(searchQuery) }) {
+                IconButton(onClick = remember { StoreSearchClearer(searchQuery) }) {
                     Icon(Icons.Default.Clear, contentDescription = null)
                 }
             }
         }
 
-        IconButton(onClick = remember { ShowSortMenuAction(showSortMenu) }) {
+        IconButton(onClick = remember { StoreSortMenuOpener(showSortMenu) }) {
             Icon(Icons.Default.MoreVert, contentDescription = null)
         }
 
@@ -69,16 +69,16 @@ internal fun RowScope.StoreScreenTopBarActions(
         // that resets it.
         DropdownMenu(
             expanded = showSortMenu.value,
-            onDismissRequest = remember { HideSortMenuAction(showSortMenu) }
+            onDismissRequest = remember { StoreSortMenuCloser(showSortMenu) }
         ) {
-            SortMenuContent(
+            SortDropdownContent(
                 viewModel,
                 showSortMenu,
                 showUpdateDialog,
                 selectedTabIndex,
                 sortCriteria,
                 sortOrder
-            )
+            )()
         }
     }
 }

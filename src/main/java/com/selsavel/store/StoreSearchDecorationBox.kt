@@ -8,6 +8,8 @@ import app.gesture.m0_2
 import app.gesture.m3_2
 import app.gesture.o0_2
 
+import e0.consume
+
 import x0.r_2
 
 /**

@@ -17,6 +17,8 @@ import app.gesture.o0_2
 import app.gesture.p3_2
 import app.gesture.q3_2
 
+import e0.consume
+
 import m0.d_2
 
 import m4.k_2

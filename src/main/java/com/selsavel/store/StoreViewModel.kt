@@ -143,7 +143,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                     isLoading || data == null -> StoreUiState.Loading
                     else -> StoreUiState.Success(
                         storeApps = sortStoreApps(data.storeApps, data.userApps, data.systemApps, progress, criteria, order),
-                        allApps = sortList(data.apkList, criteria, order),
+                        apks = sortList(data.apkList, criteria, order),
                         userApps = sortList(data.userApps, criteria, order),
                         systemApps = sortList(data.systemApps, criteria, order),
                         downloadProgress = progress,
@@ -279,7 +279,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
             val pm = app.packageManager
             val apps = pm.getInstalledPackages(0)
             for (info in apps) {
-                val isSystem = (info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+                val isSystem = (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0
                 // System apps and this app are skipped.
                 if (!isSystem && info.packageName != app.packageName) {
                     try {
@@ -311,7 +311,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                 try {
                     // Blocking network call, run on the IO dispatcher
                     val response = withContext(Dispatchers.IO) {
-                        StoreApi.service.getAllApps().execute()
+                        StoreApi.INSTANCE.service.getAllApps().execute()
                     }
 
                     // A non-successful response leaves the store list empty and sets networkError.
