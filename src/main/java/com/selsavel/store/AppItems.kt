@@ -33,7 +33,7 @@ import e0.s_2
  * A local APK or installed app as a list row; the button label follows its status.
  */
 internal fun ApkItem(apk: ApkInfo, onClick: () -> Unit, onActionClick: () -> Unit, composer: o_2, changed: Int) {
-    drawWith((composer as s_2).composer) {
+    s_2.draw(composer) {
         AppRow(apk.icon, apk.appName, apk.versionName, apk.size, onClick) {
             Button(onClick = onActionClick, content = rowContent(-1215318422, ApkItemButtonLabel(apk)))
         }
@@ -61,7 +61,7 @@ internal fun StoreAppItem(
     val version =
         if (installedVersionName != null && installedVersionName != app.versionName) "$installedVersionName → ${app.versionName}"
         else app.versionName
-    drawWith(composer) {
+    s_2.draw(composer) {
         AppRow(null, app.appName, version, app.size, onClick) {
             if (progress != null) {
                 // -1f means started with no progress known yet.
@@ -116,9 +116,3 @@ private fun AppRow(
 @Suppress("UNCHECKED_CAST")
 private fun rowContent(key: Int, label: Any): @Composable RowScope.() -> Unit =
     m0.c_2(key, label, false) as @Composable RowScope.() -> Unit
-
-/** Draws composable content with a composer handed in by the caller. */
-@Suppress("UNCHECKED_CAST")
-private fun drawWith(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
