@@ -165,7 +165,7 @@ class DownloadService : Service() {
             e.printStackTrace()
             // Fallback to standard intent
             try {
-                val uri = FileProvider.getUriForFile(this, "${packageName}.provider", file)
+                val uri = FileProvider.getUriForFile(this, "${this.packageName}.provider", file)
                 val installIntent = Intent(Intent.ACTION_VIEW)
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive")
                 installIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -67,8 +67,8 @@ public final class StoreApi {
         OkHttpClient client = clientBuilder.build();
         okHttpClient = client;
         // retrofit is assigned before serviceDelegate because the delegate's producer reads
-        // StoreApi.retrofit.
-        retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        // StoreApi.retrofit. The system property store.baseUrl points it at another server.
+        retrofit = new Retrofit.Builder().baseUrl(System.getProperty("store.baseUrl", BASE_URL)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
         serviceDelegate = p0_2.y(StoreApi$service$2.INSTANCE);
         $stable = 8;
     }
