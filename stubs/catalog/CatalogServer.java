@@ -67,6 +67,7 @@ public final class CatalogServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        File apk = new File(folder, new File(path).getName());
         try {
             if (path.equals("/api/apps")) {
                 send(exchange, 200, "application/json", new Gson().toJson(apps(exchange)).getBytes(StandardCharsets.UTF_8));
@@ -80,9 +81,8 @@ public final class CatalogServer {
                     }
                 }
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/apks/") && new File(folder, new File(path).getName()).isFile()) {
-                send(exchange, 200, "application/vnd.android.package-archive",
-                        Files.readAllBytes(new File(folder, new File(path).getName()).toPath()));
+            } else if (path.startsWith("/apks/") && apk.isFile()) {
+                send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
