@@ -1,5 +1,9 @@
 package com.selsavel.store
 
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Environment
 import android.os.Looper
 import catalog.CatalogServer
 import org.robolectric.Shadows.shadowOf
@@ -24,4 +28,22 @@ fun StoreViewModel.awaitSuccess(check: (StoreUiState.Success) -> Boolean): Store
         Thread.sleep(10)
     }
     throw AssertionError("Still ${uiState.value}")
+}
+
+/** A device with this catalog's world: two APK files in Downloads, two user apps and a system app. */
+fun setUpDevice(app: Application) {
+    val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    for (apk in listOf("notes-1.apk", "chat-1.apk")) File(CatalogFixture.folder, apk).copyTo(File(downloads, apk), true)
+    installApp(app, "org.example.chat", "Trò chuyện", 1, 0)
+    installApp(app, "org.example.maps", "Bản đồ", 4, 0)
+    installApp(app, "org.example.clock", "Đồng hồ", 1, ApplicationInfo.FLAG_SYSTEM)
+}
+
+fun installApp(app: Application, packageName: String, label: String, versionCode: Long, flags: Int) {
+    shadowOf(app.packageManager).installPackage(PackageInfo().also {
+        it.packageName = packageName
+        it.versionName = "$versionCode.0"
+        it.longVersionCode = versionCode
+        it.applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label; this.flags = flags }
+    })
 }

@@ -3,7 +3,6 @@ package com.selsavel.store
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -70,9 +69,9 @@ class StoreViewModelTest {
             File(CatalogFixture.folder, apk).copyTo(File(downloads, "$folder/$apk"))
         }
         File(downloads, "broken.apk").writeText("not an archive")
-        install("org.example.chat", 3, 0)
-        install("org.example.maps", 4, 0)
-        install("org.example.system", 1, ApplicationInfo.FLAG_SYSTEM)
+        installApp(app, "org.example.chat", "Trò chuyện", 3, 0)
+        installApp(app, "org.example.maps", "Bản đồ", 4, 0)
+        installApp(app, "org.example.system", "Hệ thống", 1, ApplicationInfo.FLAG_SYSTEM)
 
         val state = StoreViewModel(app).awaitSuccess { true }
 
@@ -89,14 +88,6 @@ class StoreViewModelTest {
         assertFalse(state.systemApps.any { it.packageName == "org.example.chat" })
     }
 
-    private fun install(packageName: String, versionCode: Long, flags: Int) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().also {
-            it.packageName = packageName
-            it.longVersionCode = versionCode
-            it.applicationInfo = ApplicationInfo().apply { this.packageName = packageName; this.flags = flags }
-        })
-    }
-
     @Test
     fun downloadReportsProgressAndCommitsAnInstallSessionWhoseStatusReachesInstallReceiver() {
         server = CatalogFixture.start()
@@ -109,8 +100,10 @@ class StoreViewModelTest {
         repeat(1000) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(10) }
         assertFalse(broadcasts(COMPLETE).single().getBooleanExtra("cancelled", false))
         assertEquals(1f, broadcasts(PROGRESS).last().getFloatExtra("progress", 0f))
-        shadowOf(Looper.getMainLooper()).runOneTask()
-        assertEquals(mapOf(notes.packageName to 1f), (viewModel.uiState.value as StoreUiState.Success).downloadProgress)
+        // Runs the main looper up to the progress broadcast, before the completion that follows it.
+        val progress = { (viewModel.uiState.value as StoreUiState.Success).downloadProgress }
+        while (progress()[notes.packageName] == -1f) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(mapOf(notes.packageName to 1f), progress())
         viewModel.awaitSuccess { it.downloadProgress.isEmpty() }
 
         val apk = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "org.example.notes_2.apk")
