@@ -114,5 +114,5 @@ private fun AppRow(
 
 /** Button content from a shrunk-style label, through the m0.c_2 bridge. */
 @Suppress("UNCHECKED_CAST")
-private fun rowContent(key: Int, label: Any): @Composable RowScope.() -> Unit =
+internal fun rowContent(key: Int, label: Any): @Composable RowScope.() -> Unit =
     m0.c_2(key, label, false) as @Composable RowScope.() -> Unit

@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The store screen: the top bar (title or search field, back icon, actions and the sort menu), the
- * tabs, and the selected tab's list filtered by the search query. The view model sorts the lists.
+ * tabs, and the selected tab's list filtered by the search query, or the selected app's details;
+ * the update-all and clean-up dialogs. The view model sorts the lists.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
@@ -41,6 +42,7 @@ internal fun StoreScreen(viewModel: StoreViewModel) {
     val uiState = viewModel.uiState.collectAsState()
     val sortCriteria = viewModel.sortCriteria.collectAsState()
     val sortOrder = viewModel.sortOrder.collectAsState()
+    val optimizationState = viewModel.optimizationState.collectAsState()
     val isSearchActive = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
     val selectedApk = remember { mutableStateOf<ApkInfo?>(null) }
@@ -109,8 +111,25 @@ internal fun StoreScreen(viewModel: StoreViewModel) {
                         )
                     }
 
+                    if (showUpdateDialog.value) {
+                        UpdateAllDialog(state, viewModel, showUpdateDialog)
+                    }
+
                     val query = searchQuery.value
-                    if (selectedTabIndex.intValue == 0) {
+                    val selected = selectedApk.value
+                    if (selected != null) {
+                        val context = LocalContext.current
+
+                        AppDetail(
+                            apk = selected,
+                            storeApp = state.storeApps.firstOrNull { it.packageName == selected.packageName },
+                            progress = state.downloadProgress[selected.packageName],
+                            isInstalling = selected.packageName in state.installingPackages,
+                            onActionClick = ApkClickHandler(context, viewModel, uiState),
+                            onUninstall = ApkUninstallHandler(context, selectedApk),
+                            onCancelDownload = ApkCancelHandler(viewModel),
+                        )
+                    } else if (selectedTabIndex.intValue == 0) {
                         StoreFrontList(
                             state.storeApps.filter { matchesQuery(it.appName, it.packageName, query) },
                             state,
@@ -130,6 +149,8 @@ internal fun StoreScreen(viewModel: StoreViewModel) {
             }
         }
     }
+
+    OptimizationDialog(optimizationState.value, viewModel)
 }
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
  * With an APK selected only a launch button shows; otherwise search or clear, the sort menu button
  * and its dropdown.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun RowScope.StoreScreenTopBarActions(
     selectedApk: MutableState<ApkInfo?>,
@@ -79,6 +81,10 @@ internal fun RowScope.StoreScreenTopBarActions(
                 sortCriteria,
                 sortOrder
             )()
+            DropdownMenuItem(
+                text = `ComposableSingletons$StoreScreenKt`.lambda_7 as @Composable () -> Unit,
+                onClick = remember { StoreOptimizeAction(viewModel, showSortMenu) }
+            )
         }
     }
 }

@@ -5,8 +5,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import catalog.CatalogServer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.net.ServerSocket
 import java.net.URL
@@ -30,9 +32,17 @@ fun StoreViewModel.awaitSuccess(check: (StoreUiState.Success) -> Boolean): Store
     throw AssertionError("Still ${uiState.value}")
 }
 
-/** A device with this catalog's world: two APK files in Downloads, two user apps and a system app. */
+/**
+ * A device with this catalog's world: two APK files in Downloads, two user apps and a system app;
+ * the app may install apps and, with a storage volume that holds Downloads, reach all files.
+ */
 fun setUpDevice(app: Application) {
     val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+    ShadowEnvironment.addExternalDir("emulated/0")
+    shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+    // AndroidViewModelFactory keeps the first Application it was given, a past test's one here.
+    AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     for (apk in listOf("notes-1.apk", "chat-1.apk")) File(CatalogFixture.folder, apk).copyTo(File(downloads, apk), true)
     installApp(app, "org.example.chat", "Trò chuyện", 1, 0)
     installApp(app, "org.example.maps", "Bản đồ", 4, 0)
