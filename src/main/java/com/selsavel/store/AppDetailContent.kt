@@ -1,30 +1,23 @@
 package com.selsavel.store
 
 import android.text.format.Formatter
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.core.graphics.drawable.toBitmap
 
 /**
  * The selected app in place of the lists: icon, name, version, size, rating and description (the
@@ -51,12 +44,7 @@ internal fun AppDetail(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val icon = apk.icon
-            if (icon != null) {
-                Image(bitmap = icon.toBitmap(128, 128).asImageBitmap(), contentDescription = null, modifier = Modifier.size(64.dp))
-            } else {
-                Box(modifier = Modifier.size(64.dp).background(MaterialTheme.colorScheme.secondaryContainer))
-            }
+            AppIcon(apk.icon, 64.dp)
 
             Column(modifier = Modifier.weight(1f).padding(horizontal = 16.dp)) {
                 Text(apk.appName, style = MaterialTheme.typography.titleLarge)
@@ -77,11 +65,7 @@ internal fun AppDetail(
 
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (progress != null) {
-                // -1f means started with no progress known yet.
-                LinearProgressIndicator(
-                    progress = { progress.coerceAtLeast(0f) },
-                    modifier = Modifier.weight(1f),
-                )
+                DownloadProgressIndicator(progress, Modifier.weight(1f))
                 IconButton(
                     onClick = { onCancelDownload(apk) },
                     content = `ComposableSingletons$StoreScreenKt`.lambda_17 as @Composable () -> Unit,

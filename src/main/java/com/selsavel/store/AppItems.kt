@@ -24,6 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import e0.o_2
@@ -64,11 +66,7 @@ internal fun StoreAppItem(
     s_2.draw(composer) {
         AppRow(null, app.appName, version, app.size, onClick) {
             if (progress != null) {
-                // -1f means started with no progress known yet.
-                LinearProgressIndicator(
-                    progress = { progress.coerceAtLeast(0f) },
-                    modifier = Modifier.width(72.dp),
-                )
+                DownloadProgressIndicator(progress, Modifier.width(72.dp))
                 IconButton(
                     onClick = StoreAppItemCancelAction(onCancelClick),
                     content = `ComposableSingletons$StoreScreenKt`.lambda_17 as @Composable () -> Unit,
@@ -96,11 +94,7 @@ private fun AppRow(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (icon != null) {
-            Image(bitmap = icon.toBitmap(96, 96).asImageBitmap(), contentDescription = null, modifier = Modifier.size(48.dp))
-        } else {
-            Box(modifier = Modifier.size(48.dp).background(MaterialTheme.colorScheme.secondaryContainer))
-        }
+        AppIcon(icon, 48.dp)
         Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
             Text(name, style = MaterialTheme.typography.titleMedium)
             Text(
@@ -110,6 +104,23 @@ private fun AppRow(
         }
         action()
     }
+}
+
+/** The app's icon, or a plain square where it has none. */
+@Composable
+internal fun AppIcon(icon: Drawable?, size: Dp) {
+    if (icon != null) {
+        val pixels = with(LocalDensity.current) { size.roundToPx() }
+        Image(bitmap = icon.toBitmap(pixels, pixels).asImageBitmap(), contentDescription = null, modifier = Modifier.size(size))
+    } else {
+        Box(modifier = Modifier.size(size).background(MaterialTheme.colorScheme.secondaryContainer))
+    }
+}
+
+/** A download's progress; -1f means started with no progress known yet. */
+@Composable
+internal fun DownloadProgressIndicator(progress: Float, modifier: Modifier) {
+    LinearProgressIndicator(progress = { progress.coerceAtLeast(0f) }, modifier = modifier)
 }
 
 /** Button content from a shrunk-style label, through the m0.c_2 bridge. */

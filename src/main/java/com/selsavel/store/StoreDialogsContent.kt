@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -51,7 +50,7 @@ internal fun UpdateAllDialog(
 
                     val progress = state.downloadProgress[app.packageName]
                     if (progress != null) {
-                        LinearProgressIndicator(progress = { progress.coerceAtLeast(0f) }, modifier = Modifier.fillMaxWidth())
+                        DownloadProgressIndicator(progress, Modifier.fillMaxWidth())
                     }
                 }
             }
