@@ -22,7 +22,7 @@ object DirectDownloader {
 
             // Delete older downloads of the same package
             downloadsDir.listFiles()?.forEach { file ->
-                if (file.name.startsWith(packageName) && file.name.endsWith(".apk")) {
+                if (file.name.matches(Regex(Regex.escape(packageName) + "_-?\\d+\\.apk"))) {
                     file.delete()
                 }
             }

@@ -13,7 +13,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +30,7 @@ class DownloadService : Service() {
 
     companion object {
         // Keep track of active download jobs by packageName
-        private val activeDownloads = mutableMapOf<String, Job>()
+        private val activeDownloads = ConcurrentHashMap<String, Job>()
     }
 
     private fun createNotificationChannel() {
@@ -81,7 +84,7 @@ class DownloadService : Service() {
         val notification = notificationBuilder.build()
         startForeground(packageName.hashCode(), notification)
 
-        val job = serviceScope.launch {
+        val job = serviceScope.launch(start = CoroutineStart.LAZY) {
             var lastUpdateTime = System.currentTimeMillis()
 
             val apkFile = DirectDownloader.download(applicationContext, url, packageName, versionCode) { progress ->
@@ -124,6 +127,7 @@ class DownloadService : Service() {
             }
         }
         activeDownloads[packageName] = job
+        job.start()
 
         return START_NOT_STICKY
     }
@@ -138,17 +142,21 @@ class DownloadService : Service() {
             val sessionId = packageInstaller.createSession(params)
             val session = packageInstaller.openSession(sessionId)
 
-            val outputStream = session.openWrite("package", 0, -1)
-            val inputStream = FileInputStream(file)
-
-            val buffer = ByteArray(8192)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
-                outputStream.write(buffer, 0, bytesRead)
+            try {
+                session.openWrite("package", 0, -1).use { outputStream ->
+                    FileInputStream(file).use { inputStream ->
+                        val buffer = ByteArray(8192)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                        session.fsync(outputStream)
+                    }
+                }
+            } catch (e: IOException) {
+                session.abandon()
+                throw e
             }
-            session.fsync(outputStream)
-            inputStream.close()
-            outputStream.close()
 
             val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
 
@@ -171,6 +179,7 @@ class DownloadService : Service() {
                 installIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 startActivity(installIntent)
             } catch (ex: Exception) {
+                ex.printStackTrace()
             }
         }
     }

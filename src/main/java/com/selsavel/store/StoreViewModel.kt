@@ -46,6 +46,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     private val downloadJobs = mutableMapOf<String, Job>()
     private val scanner = ApkScanner(application)
     private val pendingInstalls = mutableSetOf<String>()
+    private val receiver: BroadcastReceiver
 
     private fun sortStoreApps(
         list: List<StoreAppInfo>,
@@ -89,7 +90,7 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
     init {
         startAutoRefresh()
         
-        val receiver = object : BroadcastReceiver() {
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Broadcasts without a package name are ignored for both actions.
                 val pkg = intent.getStringExtra("packageName") ?: return
@@ -348,6 +349,10 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
                 _isLoading.value = false
             }
         }
+    }
+
+    override fun onCleared() {
+        getApplication<Application>().unregisterReceiver(receiver)
     }
 
     fun requestInstall(packageName: String) { pendingInstalls.add(packageName) }

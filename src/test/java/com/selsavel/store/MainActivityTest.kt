@@ -305,6 +305,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun closingTheScreenUnregistersTheDownloadReceiver() {
+        val downloadReceivers = {
+            shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("com.selsavel.store.DOWNLOAD_PROGRESS") }
+        }
+        start()
+        assertEquals(1, downloadReceivers())
+        scenario!!.close()
+        assertEquals(0, downloadReceivers())
+    }
+
+    @Test
     fun permissionButtonsOpenTheirSettingsAndGrantingShowsTheStore() {
         val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
         start(shown = "Cần cấp quyền") {
