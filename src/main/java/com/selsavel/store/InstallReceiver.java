@@ -3,6 +3,7 @@ package com.selsavel.store;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.util.Log;
 
 public final class InstallReceiver extends BroadcastReceiver {
@@ -12,8 +13,8 @@ public final class InstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         m4.b_2.j("context", context);
         m4.b_2.j("intent", intent);
-        // A missing status reads as 1, so it falls to the failure branch below.
-        int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+        // A missing status reads as STATUS_FAILURE, so it falls to the failure branch below.
+        int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
         String stringExtra = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
         String packageName = intent.getStringExtra("android.content.pm.extra.PACKAGE_NAME");
         // An empty name still goes into both broadcasts, but the launch step is skipped.
@@ -21,21 +22,20 @@ public final class InstallReceiver extends BroadcastReceiver {
             packageName = "";
         }
         Log.d("InstallReceiver", "Install status: " + intExtra + ", message: " + stringExtra + ", package: " + packageName);
-        // -1: the installer needs the user to confirm the action
-        if (intExtra == -1) {
-            Intent confirmIntent = (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+        // The installer needs the user to confirm the action
+        if (intExtra == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+            Intent confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT");
             // With no confirmation intent, the method returns without sending any broadcast.
             if (confirmIntent != null) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a receiver's context needs to start
-                // an activity.
-                confirmIntent.addFlags(268435456);
+                // A receiver's context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+                confirmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(confirmIntent);
                 return;
             }
             return;
         }
-        // Any status other than 0 and -1 is reported as a failure.
-        if (intExtra != 0) {
+        // Any status other than success and pending user action is reported as a failure.
+        if (intExtra != PackageInstaller.STATUS_SUCCESS) {
             Intent failureIntent = new Intent("com.selsavel.store.REFRESH_APPS");
             failureIntent.putExtra("packageName", packageName);
             failureIntent.putExtra("success", false);
@@ -54,7 +54,7 @@ public final class InstallReceiver extends BroadcastReceiver {
         try {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
-                launchIntentForPackage.addFlags(268435456);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(launchIntentForPackage);
             }
         } catch (Exception e) {

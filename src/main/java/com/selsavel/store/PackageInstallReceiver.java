@@ -23,9 +23,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     try {
                         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(schemeSpecificPart);
                         if (launchIntentForPackage != null) {
-                            // 268468224 is FLAG_ACTIVITY_NEW_TASK combined with
-                            // FLAG_ACTIVITY_CLEAR_TASK.
-                            launchIntentForPackage.addFlags(268468224);
+                            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(launchIntentForPackage);
                         }
                     } catch (Exception e) {

@@ -14,10 +14,10 @@ public abstract class ViewTranslationHelper {
     }
 
     /**
-     * 2 is USER_ACTION_NOT_REQUIRED. This method exists only from API 31.
+     * This method exists only from API 31.
      */
     public static void setUserActionNotRequired(PackageInstaller.SessionParams params) {
-        params.setRequireUserAction(2);
+        params.setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED);
     }
 
     /**

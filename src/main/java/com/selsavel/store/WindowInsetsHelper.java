@@ -11,8 +11,8 @@ public abstract class WindowInsetsHelper {
     }
 
     public static void setNoExcludeContentCapture(View view) {
-        // 8 is IMPORTANT_FOR_CONTENT_CAPTURE_NO_EXCLUDE_DESCENDANTS, which exists from API 30.
-        view.setImportantForContentCapture(8);
+        // This flag exists from API 30.
+        view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO_EXCLUDE_DESCENDANTS);
     }
 
     /**
