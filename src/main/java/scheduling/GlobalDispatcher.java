@@ -1,7 +1,5 @@
 package scheduling;
 
-import l5.b0_2;
-
 import v4.u_2;
 
 public final class GlobalDispatcher extends u_2 {
@@ -13,16 +11,12 @@ public final class GlobalDispatcher extends u_2 {
      */
     @Override
     public final void N(d4.k_2 context, Runnable block) {
-        SchedulerDispatcher schedulerDispatcher = d_2.k;
-        b0_2 taskContext = j_2.h;
-        schedulerDispatcher.scheduler.b(block, taskContext, false);
+        d_2.k.scheduler.b(block, j_2.h, false);
     }
 
     @Override
     public final void O(d4.k_2 context, Runnable block) {
-        SchedulerDispatcher schedulerDispatcher = d_2.k;
-        b0_2 taskContext = j_2.h;
-        schedulerDispatcher.scheduler.b(block, taskContext, true);
+        d_2.k.scheduler.b(block, j_2.h, true);
     }
 
     /**

@@ -25,7 +25,6 @@ public final class RunnableTask extends Task {
 
     @Override
     public final String toString() {
-        Runnable runnable = this.block;
-        return "Task[" + runnable.getClass().getSimpleName() + '@' + z_2.w(runnable) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+        return "Task[" + this.block.getClass().getSimpleName() + '@' + z_2.w(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
     }
 }

@@ -20,10 +20,9 @@ public final class WorkQueue {
 
     // Returns the task back when the buffer is full, null once it is queued.
     public final Task offer(Task task) {
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = producerIndexUpdater;
         // The buffer counts as full one slot early. With 128 slots and producer minus consumer at
         // 127, the task goes back to the caller.
-        if (atomicIntegerFieldUpdater.get(this) - consumerIndexUpdater.get(this) == 127) {
+        if (producerIndexUpdater.get(this) - consumerIndexUpdater.get(this) == 127) {
             return task;
         }
         // The counter is raised before the slot is filled, so a reader can see a count ahead of
@@ -33,14 +32,14 @@ public final class WorkQueue {
         }
         // The index is masked to 0..127, so producerIndex 130 gives slot 2. The loop spins until a
         // consumer has cleared the slot, since poll claims an index before it empties the slot.
-        int i = atomicIntegerFieldUpdater.get(this) & 127;
+        int i = producerIndexUpdater.get(this) & 127;
         while (this.buffer.get(i) != null) {
             Thread.yield();
         }
         // The slot is written before producerIndex moves, so a consumer that sees the new index
         // also finds the task.
         this.buffer.lazySet(i, task);
-        atomicIntegerFieldUpdater.incrementAndGet(this);
+        producerIndexUpdater.incrementAndGet(this);
         return null;
     }
 
@@ -50,13 +49,12 @@ public final class WorkQueue {
      */
     public final Task poll() {
         while (true) {
-            AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = consumerIndexUpdater;
-            int index = atomicIntegerFieldUpdater.get(this);
+            int index = consumerIndexUpdater.get(this);
             if (index - producerIndexUpdater.get(this) == 0) {
                 return null;
             }
             int slot = index & 127;
-            if (atomicIntegerFieldUpdater.compareAndSet(this, index, index + 1)) {
+            if (consumerIndexUpdater.compareAndSet(this, index, index + 1)) {
                 Task task = (Task) this.buffer.getAndSet(slot, null);
                 // A null slot means stealAt already took this task. The index stays consumed and
                 // the loop moves on.
@@ -78,19 +76,18 @@ public final class WorkQueue {
      */
     public final Task stealAt(int index, boolean blocking) {
         int slot = index & 127;
-        AtomicReferenceArray atomicReferenceArray = this.buffer;
-        Task task = (Task) atomicReferenceArray.get(slot);
+        Task task = (Task) this.buffer.get(slot);
         if (task != null && (task.taskContext.a == 1) == blocking) {
             // The CAS is retried while the same task is still in the slot. Once the slot changes,
             // another thread took it and null is returned.
             do {
-                if (atomicReferenceArray.compareAndSet(slot, task, null)) {
+                if (this.buffer.compareAndSet(slot, task, null)) {
                     if (blocking) {
                         blockingTasksInBufferUpdater.decrementAndGet(this);
                     }
                     return task;
                 }
-            } while (atomicReferenceArray.get(slot) == task);
+            } while (this.buffer.get(slot) == task);
         }
         return null;
     }

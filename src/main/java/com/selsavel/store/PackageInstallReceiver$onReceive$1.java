@@ -41,19 +41,12 @@ final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
                 // skipped.
                 File[] files = externalFilesDir.listFiles();
                 if (files != null) {
-                    String pkg = this.packageName;
-                    int length = files.length;
-                    for (int i = 0; i < length; i++) {
-                        File file = files[i];
+                    for (File file : files) {
                         String name = file.getName();
-                        m4.b_2.i("getName(...)", name);
                         // A file is deleted only when both name checks pass: one against ".apk",
                         // one against the package name.
                         if (i_2.C(name, ".apk", false)) {
-                            String fileName = file.getName();
-                            m4.b_2.i("getName(...)", fileName);
-                            m4.b_2.g(pkg);
-                            if (i_2.Y(fileName, pkg, false)) {
+                            if (i_2.Y(name, this.packageName, false)) {
                                 // The result of delete is ignored, so a file that cannot be
                                 // removed stays without notice.
                                 file.delete();
@@ -68,17 +61,10 @@ final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
             if (externalStoragePublicDirectory != null && externalStoragePublicDirectory.exists()) {
                 File[] publicFiles = externalStoragePublicDirectory.listFiles();
                 if (publicFiles != null) {
-                    String publicPkg = this.packageName;
-                    int publicLength = publicFiles.length;
-                    for (int j = 0; j < publicLength; j++) {
-                        File publicFile = publicFiles[j];
+                    for (File publicFile : publicFiles) {
                         String publicName = publicFile.getName();
-                        m4.b_2.i("getName(...)", publicName);
                         if (i_2.C(publicName, ".apk", false)) {
-                            String publicFileName = publicFile.getName();
-                            m4.b_2.i("getName(...)", publicFileName);
-                            m4.b_2.g(publicPkg);
-                            if (i_2.Y(publicFileName, publicPkg, false)) {
+                            if (i_2.Y(publicName, this.packageName, false)) {
                                 // Here exceptions are swallowed per file, so one failed delete
                                 // does not stop the rest of the scan.
                                 try {

@@ -33,9 +33,7 @@ public final class StoreApi {
      * Reads serviceDelegate, whose producer creates the service from retrofit.
      */
     public final StoreApiService getService() {
-        Object value = serviceDelegate.getValue();
-        m4.b_2.i("getValue(...)", value);
-        return (StoreApiService) value;
+        return (StoreApiService) serviceDelegate.getValue();
     }
 
     static {
@@ -45,8 +43,7 @@ public final class StoreApi {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 m4.b_2.j("chain", chain);
-                Interceptor.Chain realChain = chain;
-                Request request = realChain.request();
+                Request request = chain.request();
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // Adds the current time in ms as parameter t, so no two request URLs repeat and
                 // cached responses are not matched.
@@ -59,16 +56,15 @@ public final class StoreApi {
                 requestBuilder.header("Pragma", "no-cache");
                 requestBuilder.header("Expires", "0");
                 requestBuilder.method(request.method(), request.body());
-                return realChain.proceed(requestBuilder.build());
+                return chain.proceed(requestBuilder.build());
             }
         };
         // The interceptor must be added before the client is built from this builder.
         clientBuilder.interceptors().add(interceptor);
-        OkHttpClient client = clientBuilder.build();
-        okHttpClient = client;
+        okHttpClient = clientBuilder.build();
         // retrofit is assigned before serviceDelegate because the delegate's producer reads
         // StoreApi.retrofit. The system property store.baseUrl points it at another server.
-        retrofit = new Retrofit.Builder().baseUrl(System.getProperty("store.baseUrl", BASE_URL)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(System.getProperty("store.baseUrl", BASE_URL)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         serviceDelegate = p0_2.y(StoreApi$service$2.INSTANCE);
         $stable = 8;
     }

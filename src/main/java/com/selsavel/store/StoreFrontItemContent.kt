@@ -53,12 +53,12 @@ class StoreFrontItemContent(
             // APK. Example: installed 5, store 7, local APK 7 gives UPDATE, not NEW.
             val status: ApkStatus =
                 if (isDlg) ApkStatus.DOWNLOADING
-                else if (installedInfo != null && installedInfo!!.versionCode >= app.versionCode) ApkStatus.INSTALLED
-                else if (installedInfo != null && installedInfo!!.versionCode < app.versionCode) ApkStatus.UPDATE
+                else if (installedInfo != null && installedInfo.versionCode >= app.versionCode) ApkStatus.INSTALLED
+                else if (installedInfo != null && installedInfo.versionCode < app.versionCode) ApkStatus.UPDATE
                 else if (apkInfo != null) ApkStatus.NEW
                 else ApkStatus.NOT_DOWNLOADED
             val installedVersionName: String? =
-                if (installedInfo != null) installedInfo!!.versionName else null
+                if (installedInfo != null) installedInfo.versionName else null
             // These handlers are rebuilt on every composition; only the cancel action is
             // remembered.
             val handleAppClick = StoreFrontTabAppClickAction(apkInfo, app, installedInfo, status, onAppClick)
