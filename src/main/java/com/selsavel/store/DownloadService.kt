@@ -137,7 +137,7 @@ class DownloadService : Service() {
             val packageInstaller = packageManager.packageInstaller
             val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                ViewTranslationHelper.setUserActionNotRequired(params)
+                Api31Helper.setUserActionNotRequired(params)
             }
             val sessionId = packageInstaller.createSession(params)
             val session = packageInstaller.openSession(sessionId)

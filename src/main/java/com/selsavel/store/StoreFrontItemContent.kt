@@ -40,7 +40,7 @@ class StoreFrontItemContent(
             val app: StoreAppInfo = items.get(index)
             // A non-null progress for the package is what marks the row as downloading.
             val progress: Float? = state.downloadProgress.get(app.packageName)
-            val isDlg: Boolean = progress != null
+            val isDownloading: Boolean = progress != null
             // The installed copy is looked up among user apps first, then among system apps.
             val installedInfo: ApkInfo? =
                 state.userApps.find { it.packageName == app.packageName }
@@ -52,7 +52,7 @@ class StoreFrontItemContent(
             // Order matters: downloading beats everything, and an installed copy beats a local
             // APK. Example: installed 5, store 7, local APK 7 gives UPDATE, not NEW.
             val status: ApkStatus =
-                if (isDlg) ApkStatus.DOWNLOADING
+                if (isDownloading) ApkStatus.DOWNLOADING
                 else if (installedInfo != null && installedInfo.versionCode >= app.versionCode) ApkStatus.INSTALLED
                 else if (installedInfo != null && installedInfo.versionCode < app.versionCode) ApkStatus.UPDATE
                 else if (apkInfo != null) ApkStatus.NEW

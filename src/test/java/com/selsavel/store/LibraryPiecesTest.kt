@@ -13,8 +13,8 @@ import androidx.compose.runtime.*
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.test.core.app.ApplicationProvider
-import app.gesture.FlingSnapRunner
-import app.gesture.SettleCollector
+import app.gesture.ElevationAnimator
+import app.gesture.InteractionCollector
 import app.gesture.g0_2
 import app.locale.TextLocaleApplier
 import kotlinx.coroutines.*
@@ -78,31 +78,31 @@ class LibraryPiecesTest {
         assertEquals(1, threads.size)
     }
 
-    /** Where a fling from [start] to 20dp ends, and for how many ms (in 10 ms frames) it animated. */
-    private fun fling(start: Float, reverse: Boolean): Pair<Float, Int> {
+    /** Where an elevation animation from [start] to 20dp ends, and for how many ms (in 10 ms frames) it animated. */
+    private fun animateElevation(start: Float, enabled: Boolean): Pair<Float, Int> {
         var frames = 0
         val clock = object : MonotonicFrameClock {
             override suspend fun <R> withFrameNanos(onFrame: (Long) -> R) = onFrame(10_000_000L * frames++)
         }
         val animatable = m.d_2(e2.e_2(start))
         val pressedFocusedHovered = g0_2(6f, 4f, 2f)
-        runBlocking(clock) { FlingSnapRunner(animatable, 20f, reverse, pressedFocusedHovered, p.h_2(tween(50))).run() }
+        runBlocking(clock) { ElevationAnimator(animatable, 20f, enabled, pressedFocusedHovered, p.h_2(tween(50))).run() }
         return animatable.animatable.value.value to 10 * maxOf(0, frames - 1)
     }
 
     @Test
-    fun flingSnapsWithoutReverseElseEasesOutOfTheBoundsInteraction() {
-        assertEquals(20f to 0, fling(0f, reverse = false))
-        assertEquals(20f to 150, fling(6f, reverse = true))
-        assertEquals(20f to 120, fling(2f, reverse = true))
-        assertEquals(20f to 50, fling(0f, reverse = true))
+    fun elevationSnapsWhenDisabledElseAnimatesFromTheInteractionItRestsOn() {
+        assertEquals(20f to 0, animateElevation(0f, enabled = false))
+        assertEquals(20f to 150, animateElevation(6f, enabled = true))
+        assertEquals(20f to 120, animateElevation(2f, enabled = true))
+        assertEquals(20f to 50, animateElevation(0f, enabled = true))
     }
 
     @Test
-    fun settleCollectorKeepsAPressUntilItsRelease() = runBlocking {
+    fun interactionCollectorKeepsAPressUntilItsRelease() = runBlocking {
         val source = p.j_2()
         val list = mutableStateListOf<Interaction>()
-        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { SettleCollector(source, list).collect() }
+        val collecting = launch(start = CoroutineStart.UNDISPATCHED) { InteractionCollector(source, list).collect() }
         val press = PressInteraction.Press(Offset.Zero)
         source.emit(press)
         yield()
@@ -139,20 +139,20 @@ class LibraryPiecesTest {
     fun apiLevelHelpersWorkOnSdk35() {
         val view = View(ApplicationProvider.getApplicationContext())
         val params = SessionParams(SessionParams.MODE_FULL_INSTALL)
-        ViewTranslationHelper.setUserActionNotRequired(params)
+        Api31Helper.setUserActionNotRequired(params)
         assertEquals(SessionParams.USER_ACTION_NOT_REQUIRED, params.requireUserAction)
-        ViewTranslationHelper.clearRenderNodeEffect(RenderNode("node"))
+        Api31Helper.clearRenderNodeEffect(RenderNode("node"))
         assertEquals(0L, EffectNode.effect)
         EffectNode.effect = -1L
-        ViewTranslationHelper.clearViewRenderEffect(view)
+        Api31Helper.clearViewRenderEffect(view)
         assertEquals(0L, EffectNode.effect)
 
-        val request = ViewTranslationHelper.newTranslationRequestBuilder(view.autofillId, 7)
-        ViewTranslationHelper.setTranslationText(request, TranslationRequestValue.forText("xin chào"))
+        val request = Api31Helper.newTranslationRequestBuilder(view.autofillId, 7)
+        Api31Helper.setTranslationText(request, TranslationRequestValue.forText("xin chào"))
         assertEquals("xin chào", request.build().getValue("android:text").text)
         val reply = TranslationResponseValue.Builder(0).setText("hello").build()
         val response = ViewTranslationResponse.Builder(view.autofillId).setValue("android:text", reply).build()
-        assertEquals("hello", ViewTranslationHelper.getTranslatedText(response).text)
+        assertEquals("hello", Api31Helper.getTranslatedText(response).text)
 
         WindowInsetsHelper.setNoExcludeContentCapture(view)
         assertEquals(View.IMPORTANT_FOR_CONTENT_CAPTURE_NO_EXCLUDE_DESCENDANTS, view.importantForContentCapture)

@@ -9,7 +9,7 @@ import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationRequest;
 import android.view.translation.ViewTranslationResponse;
 
-public abstract class ViewTranslationHelper {
+public abstract class Api31Helper {
     public static void noop() {
     }
 
