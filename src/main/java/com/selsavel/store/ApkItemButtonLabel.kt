@@ -8,7 +8,6 @@ import q.v0_2
 /**
  * The status is read on each invocation, so the label follows apk.status at that moment.
  */
-@Suppress("FunctionName")
 internal class ApkItemButtonLabel(private val apk: ApkInfo) : (v0_2, o_2, Int) -> Unit {
     override fun invoke(
         scope: v0_2,

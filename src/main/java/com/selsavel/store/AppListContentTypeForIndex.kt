@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 class AppListContentTypeForIndex(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     /**
      * Maps a position to contentType(items[index]); an index outside items throws.

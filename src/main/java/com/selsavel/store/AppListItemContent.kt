@@ -4,7 +4,6 @@ import e0.o_2
 import e0.s_2
 import r.b_2
 
-@Suppress("FunctionName")
 class AppListItemContent(private val items: List<Any?>, private val onAppClick: (ApkInfo) -> Unit, private val onActionClick: (ApkInfo) -> Unit) : (b_2, Int, o_2, Int) -> Unit {
     override fun invoke(
         scope: b_2,

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 class AppListKeyForIndex(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     /**
      * Maps a position to key(items[index]); an index outside items throws.

@@ -10,7 +10,6 @@ import r.b_2
 /**
  * Shows the list size as text, then a 16.0f spacer after it.
  */
-@Suppress("FunctionName")
 internal class AppListTotalHeader(private val apps: List<ApkInfo>) : (b_2, o_2, Int) -> Unit {
     override fun invoke(
         scope: b_2,

@@ -5,7 +5,6 @@ import e0.o_2
 import e0.s_2
 import q.v0_2
 
-@Suppress("FunctionName")
 internal class StoreAppItemButtonLabel(private val isInstalling: Boolean, private val status: ApkStatus) : (v0_2, o_2, Int) -> Unit {
     override fun invoke(
         scope: v0_2,

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 internal class StoreAppItemCancelAction(private val onCancelClick: () -> Unit) : () -> Unit {
     /**
      * Forwards each invocation to onCancelClick unchanged, with no arguments.

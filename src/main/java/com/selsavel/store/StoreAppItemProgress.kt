@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 internal class StoreAppItemProgress(private val progress: Float?) : () -> Float? {
     /**
      * Returns the progress captured at construction; null passes through unchanged.

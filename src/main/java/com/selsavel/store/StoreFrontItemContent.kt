@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
 
 /**
  * Renders one storefront row: picks the app at index, derives its status from the download,
@@ -18,7 +17,7 @@ class StoreFrontItemContent(
     private val onAppClick: (ApkInfo) -> Unit,
     private val onActionClick: (ApkInfo) -> Unit,
     private val onDownload: (StoreAppInfo) -> Unit,
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var changed = changed
         // Bits 0x6 record whether the item scope changed; when the caller left them unset they are

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 internal class StoreFrontTabActionClick(
     private val status: ApkStatus,
     private val downloadedApk: ApkInfo?,

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 internal class StoreFrontTabAppClickAction(private val downloadedApk: ApkInfo?, private val appInfo: StoreAppInfo, private val installedApp: ApkInfo?, private val status: ApkStatus, private val onAppClick: (ApkInfo) -> Unit) : () -> Unit {
     override fun invoke() {
         // Icon prefers the installed app's, then the downloaded one's; file comes only from the

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 internal class StoreFrontTabCancelDownload(private val onCancelDownload: (String) -> Unit, private val appInfo: StoreAppInfo) : () -> Unit {
     /**
      * Passes only appInfo.packageName; other fields of appInfo are not sent.

@@ -1,6 +1,5 @@
 package com.selsavel.store
 
-@Suppress("FunctionName")
 object StoreFrontTabNoKey : (Any?) -> Nothing? {
     /**
      * Always returns null whatever the item, so no key is given.

@@ -2,7 +2,6 @@ package com.selsavel.store
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
 import o0.l_2
 
@@ -14,7 +13,7 @@ internal class StoreNavigationIcon(
     private val selectedApk: MutableState<ApkInfo?>,
     private val isSearchActive: MutableState<Boolean>,
     private val searchQuery: MutableState<String>,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0xb == 0x2 && composer.skipping) {

@@ -1,7 +1,6 @@
 package com.selsavel.store
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
 /**
  * Menu item that closes the menu and starts device optimization.
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoreOptimizeAction(
     private val viewModel: StoreViewModel,
     private val showSortMenu: MutableState<Boolean>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The menu is closed before the request is made.
         showSortMenu.value = false

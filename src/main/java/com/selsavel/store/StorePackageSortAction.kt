@@ -2,7 +2,6 @@ package com.selsavel.store
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import kotlin.jvm.internal.Lambda
 
 /**
  * Menu item that sorts by package name.
@@ -11,7 +10,7 @@ internal class StorePackageSortAction(
     private val viewModel: StoreViewModel,
     private val sortOrder: State<SortOrder>,
     private val showSortMenu: MutableState<Boolean>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Keeps the current direction; only the criterion changes.
         viewModel.setSortConfig(SortCriteria.PACKAGE_NAME, sortOrder.value)

@@ -2,7 +2,6 @@ package com.selsavel.store
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Lambda
 
 import app.gesture.m0_2
 import app.gesture.m3_2
@@ -17,9 +16,9 @@ import x0.r_2
  */
 internal class StoreSearchDecorationBox(
     private val searchQuery: MutableState<String>
-) : Lambda<Unit>(3), Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
 
-    override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
         var changed = changed
         // The inner field is compared by instance; bits 0x4 mean changed, 0x2 unchanged.
         if (changed and 0xe == 0) {

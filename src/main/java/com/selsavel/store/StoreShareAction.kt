@@ -2,7 +2,6 @@ package com.selsavel.store
 
 import android.content.Context
 import android.content.Intent
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the system share sheet with a download link for the app.
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class StoreShareAction(
     private val context: Context,
     private val storeApp: StoreAppInfo
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val sendIntent = Intent()
         sendIntent.setAction(Intent.ACTION_SEND)

@@ -2,7 +2,6 @@ package com.selsavel.store
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import kotlin.jvm.internal.Lambda
 
 import app.gesture.m3_2
 
@@ -11,7 +10,7 @@ import app.gesture.m3_2
  */
 internal class StoreSortOrderLabel(
     private val sortOrder: State<SortOrder>
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0xb == 0x2 && composer.skipping) {

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import kotlin.jvm.internal.Lambda
 
 import app.gesture.m0_2
 import app.gesture.m3_2
@@ -32,7 +31,7 @@ internal class StoreTitleOrSearch(
     private val isSearchActive: MutableState<Boolean>,
     private val selectedApk: MutableState<ApkInfo?>,
     private val searchQuery: MutableState<String>,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0xb == 0x2 && composer.skipping) {
