@@ -1,6 +1,7 @@
 package com.selsavel.store;
 
-import androidx.lifecycle.p0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApkStatus {
     NEW,
@@ -12,9 +13,9 @@ public enum ApkStatus {
     /**
      * Built once from values(). getEntries always returns this same object.
      */
-    private static final g4.a_2 $ENTRIES = p0_2.p(values());
+    private static final EnumEntries<ApkStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static g4.a_2 getEntries() {
+    public static EnumEntries<ApkStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,9 +5,9 @@ import android.os.Environment;
 
 import java.io.File;
 
-import m4.l_2;
+import kotlin.text.StringsKt;
 
-import u4.i_2;
+import m4.l_2;
 
 import y3.n_2;
 
@@ -45,8 +45,8 @@ final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
                         String name = file.getName();
                         // A file is deleted only when both name checks pass: one against ".apk",
                         // one against the package name.
-                        if (i_2.C(name, ".apk", false)) {
-                            if (i_2.Y(name, this.packageName, false)) {
+                        if (StringsKt.endsWith(name, ".apk", false)) {
+                            if (StringsKt.startsWith(name, this.packageName, false)) {
                                 // The result of delete is ignored, so a file that cannot be
                                 // removed stays without notice.
                                 file.delete();
@@ -63,8 +63,8 @@ final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
                 if (publicFiles != null) {
                     for (File publicFile : publicFiles) {
                         String publicName = publicFile.getName();
-                        if (i_2.C(publicName, ".apk", false)) {
-                            if (i_2.Y(publicName, this.packageName, false)) {
+                        if (StringsKt.endsWith(publicName, ".apk", false)) {
+                            if (StringsKt.startsWith(publicName, this.packageName, false)) {
                                 // Here exceptions are swallowed per file, so one failed delete
                                 // does not stop the rest of the scan.
                                 try {

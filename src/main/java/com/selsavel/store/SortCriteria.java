@@ -1,6 +1,7 @@
 package com.selsavel.store;
 
-import androidx.lifecycle.p0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortCriteria {
     NAME,
@@ -11,9 +12,9 @@ public enum SortCriteria {
     /**
      * Built once from values(). getEntries always hands out this same object.
      */
-    private static final g4.a_2 $ENTRIES = p0_2.p(values());
+    private static final EnumEntries<SortCriteria> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static g4.a_2 getEntries() {
+    public static EnumEntries<SortCriteria> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.selsavel.store;
 
-import androidx.lifecycle.p0_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortOrder {
     ASCENDING,
@@ -9,9 +10,9 @@ public enum SortOrder {
     /**
      * Built once from values(). getEntries always hands out this same object.
      */
-    private static final g4.a_2 $ENTRIES = p0_2.p(values());
+    private static final EnumEntries<SortOrder> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static g4.a_2 getEntries() {
+    public static EnumEntries<SortOrder> getEntries() {
         return $ENTRIES;
     }
 }

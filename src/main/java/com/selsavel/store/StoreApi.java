@@ -1,8 +1,9 @@
 package com.selsavel.store;
 
-import androidx.lifecycle.p0_2;
-
 import java.io.IOException;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -13,8 +14,6 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import y3.d_2;
-
 public final class StoreApi {
     /**
      * Must end with a slash, because Retrofit rejects a base URL whose path lacks one.
@@ -24,7 +23,7 @@ public final class StoreApi {
     public static final StoreApi INSTANCE = new StoreApi();
     private static final OkHttpClient okHttpClient;
     static final Retrofit retrofit;
-    private static final d_2 serviceDelegate;
+    private static final Lazy<Object> serviceDelegate;
 
     private StoreApi() {
     }
@@ -65,7 +64,7 @@ public final class StoreApi {
         // retrofit is assigned before serviceDelegate because the delegate's producer reads
         // StoreApi.retrofit. The system property store.baseUrl points it at another server.
         retrofit = new Retrofit.Builder().baseUrl(System.getProperty("store.baseUrl", BASE_URL)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
-        serviceDelegate = p0_2.y(StoreApi$service$2.INSTANCE);
+        serviceDelegate = LazyKt.lazy(StoreApi$service$2.INSTANCE);
         $stable = 8;
     }
 }

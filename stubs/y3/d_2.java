@@ -1,7 +1,0 @@
-package y3;
-
-import kotlin.Lazy;
-
-/** Stand-in for the shrunk name of kotlin.Lazy. */
-public interface d_2 extends Lazy<Object> {
-}
