@@ -1,17 +1,17 @@
 // Stand-in for the shrunk name of kotlinx.coroutines.CoroutineDispatcher: N dispatch, O dispatchYield, Q limitedParallelism.
 package v4;
 
-import d4.k_2;
-
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class u_2 {
     /** dispatch: runs {@code block} on this dispatcher. */
-    public abstract void N(k_2 context, Runnable block);
+    public abstract void N(CoroutineContext context, Runnable block);
 
     /** dispatchYield: by default the same as a plain dispatch. */
-    public void O(k_2 context, Runnable block) {
+    public void O(CoroutineContext context, Runnable block) {
         N(context, block);
     }
 
@@ -40,7 +40,7 @@ public abstract class u_2 {
         }
 
         @Override
-        public void N(k_2 context, Runnable block) {
+        public void N(CoroutineContext context, Runnable block) {
             queue.add(block);
             if (takeSlot()) {
                 dispatcher.N(context, this);

@@ -1,5 +1,7 @@
 package scheduling;
 
+import kotlin.coroutines.CoroutineContext;
+
 import v4.u_2;
 
 public final class GlobalDispatcher extends u_2 {
@@ -10,12 +12,12 @@ public final class GlobalDispatcher extends u_2 {
      * context. O differs only in passing true.
      */
     @Override
-    public final void N(d4.k_2 context, Runnable block) {
+    public final void N(CoroutineContext context, Runnable block) {
         d_2.k.scheduler.b(block, j_2.h, false);
     }
 
     @Override
-    public final void O(d4.k_2 context, Runnable block) {
+    public final void O(CoroutineContext context, Runnable block) {
         d_2.k.scheduler.b(block, j_2.h, true);
     }
 

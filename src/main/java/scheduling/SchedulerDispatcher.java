@@ -1,5 +1,7 @@
 package scheduling;
 
+import kotlin.coroutines.CoroutineContext;
+
 import v4.q0_2;
 
 /**
@@ -16,12 +18,12 @@ public abstract class SchedulerDispatcher extends q0_2 {
      * The context argument is ignored. O differs only in passing true instead of false.
      */
     @Override
-    public final void N(d4.k_2 context, Runnable block) {
+    public final void N(CoroutineContext context, Runnable block) {
         b_2.h(this.scheduler, block, false, 6);
     }
 
     @Override
-    public final void O(d4.k_2 context, Runnable block) {
+    public final void O(CoroutineContext context, Runnable block) {
         b_2.h(this.scheduler, block, true, 2);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import m4.l_2;
@@ -12,7 +13,7 @@ import m4.l_2;
 import y3.n_2;
 
 // Deletes downloaded APK files of the installed package from both download folders.
-final class PackageInstallReceiver$onReceive$1 extends l_2 implements l4.a_2 {
+final class PackageInstallReceiver$onReceive$1 extends l_2 implements Function0<Object> {
     final Context context;
     final String packageName;
 

@@ -1,8 +1,10 @@
 package com.selsavel.store;
 
+import kotlin.jvm.functions.Function0;
+
 import m4.l_2;
 
-final class StoreApi$service$2 extends l_2 implements l4.a_2 {
+final class StoreApi$service$2 extends l_2 implements Function0<Object> {
     public static final StoreApi$service$2 INSTANCE = new StoreApi$service$2();
 
     public StoreApi$service$2() {
