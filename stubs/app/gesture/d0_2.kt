@@ -5,8 +5,8 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.FlowCollector
-import o0.v_2
 
 /**
  * Adds each Press, hover Enter and Focus to interactions, and removes it again when its Release or
@@ -15,7 +15,7 @@ import o0.v_2
  */
 class d0_2(
     val variant: Int,
-    private val interactions: v_2,
+    private val interactions: SnapshotStateList<Interaction>,
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (value) {

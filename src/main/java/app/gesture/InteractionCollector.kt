@@ -1,13 +1,14 @@
 package app.gesture
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gesture.d0_2
-import o0.v_2
-import p.i_2
 import p.j_2
 
 class InteractionCollector(
-    private val source: i_2,
-    private val interactions: v_2
+    private val source: InteractionSource,
+    private val interactions: SnapshotStateList<Interaction>
 ) {
     /**
      * source must be a j_2 at runtime, or this throws.
