@@ -1,11 +1,14 @@
 package app.gesture
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 import app.gesture.a1_2
 import app.gesture.g0_2
 import m.d_2
 import e2.e_2
 import p.h_2
-import w0.c_2
 
 class ElevationAnimator(
     private val animatable: d_2,
@@ -25,9 +28,9 @@ class ElevationAnimator(
             } else {
                 // The elevation the target rests on picks lastInteraction; off every one it is null.
                 val lastInteraction = when {
-                    e_2.a(currentTarget, elevation.b) -> p.l_2(c_2.b)
-                    e_2.a(currentTarget, elevation.d) -> p.f_2()
-                    e_2.a(currentTarget, elevation.c) -> p.d_2()
+                    e_2.a(currentTarget, elevation.b) -> PressInteraction.Press(Offset.Zero)
+                    e_2.a(currentTarget, elevation.d) -> HoverInteraction.Enter()
+                    e_2.a(currentTarget, elevation.c) -> FocusInteraction.Focus()
                     else -> null
                 }
                 a1_2.a(animatable, target, lastInteraction, animationSpec)
