@@ -7,7 +7,6 @@ import android.content.pm.PackageInstaller;
 import android.util.Log;
 
 public final class InstallReceiver extends BroadcastReceiver {
-    public static final int $stable = 0;
 
     @Override
     public void onReceive(Context context, Intent intent) {

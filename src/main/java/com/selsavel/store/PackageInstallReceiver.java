@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class PackageInstallReceiver extends BroadcastReceiver {
-    public static final int $stable = 0;
 
     @Override
     public void onReceive(Context context, Intent intent) {

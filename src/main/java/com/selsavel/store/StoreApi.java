@@ -19,7 +19,6 @@ public final class StoreApi {
      * Must end with a slash, because Retrofit rejects a base URL whose path lacks one.
      */
     private static final String BASE_URL = "https://api.catalog.example/";
-    public static final int $stable;
     public static final StoreApi INSTANCE = new StoreApi();
     private static final OkHttpClient okHttpClient;
     static final Retrofit retrofit;
@@ -65,6 +64,5 @@ public final class StoreApi {
         // StoreApi.retrofit. The system property store.baseUrl points it at another server.
         retrofit = new Retrofit.Builder().baseUrl(System.getProperty("store.baseUrl", BASE_URL)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         serviceDelegate = LazyKt.lazy(StoreApi$service$2.INSTANCE);
-        $stable = 8;
     }
 }
