@@ -123,7 +123,7 @@ internal fun DownloadProgressIndicator(progress: Float, modifier: Modifier) {
     LinearProgressIndicator(progress = { progress.coerceAtLeast(0f) }, modifier = modifier)
 }
 
-/** Button content from a shrunk-style label, through the m0.c_2 bridge. */
+/** Button content from a label that takes the m0.c_2 bridge's composer. */
 @Suppress("UNCHECKED_CAST")
 internal fun rowContent(key: Int, label: Any): @Composable RowScope.() -> Unit =
     m0.c_2(key, label, false) as @Composable RowScope.() -> Unit

@@ -187,8 +187,8 @@ private fun StoreFrontList(
 }
 
 /**
- * A local list under its total, one row per app keyed by package; the shrunk-style header and
- * rows reach Compose through the m0.c_2 bridge.
+ * A local list under its total, one row per app keyed by package; the header and rows, which take
+ * the short-named composer, reach Compose through the m0.c_2 bridge.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
